@@ -1,0 +1,63 @@
+package tokyo.suru_pass;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * WebView内でリンクがクリックされた場合の処理を実装するクラスです。
+ * リンクはWebViewでは表示せず、外部のアプリで開きます。
+ */
+class AdWebClient extends WebViewClient {
+
+    final AdView adView;
+
+    AdWebClient(AdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // 表示中と同じURLはWebViewでそのまま読み込む
+        if (view.getUrl().equals(url)) {
+            return false;
+        }
+
+        // Any other navigation counts as a click. Clicked and opened fire before the external app
+        // starts, and left-application fires after.
+        notifyCallbacks();
+
+        final Uri uri = Uri.parse(url);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // The link opens in another app through ACTION_VIEW, never in this WebView.
+        view.getContext().startActivity(intent);
+        adView.notifyLeftApplication();
+        return true;
+    }
+
+    private void notifyCallbacks() {
+        adView.notifyClicked();
+        adView.notifyOpened();
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // These states drive isLoadable and isReadyToShow.
+        adView.state = LoadState.LOADING;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        adView.state = LoadState.LOADED;
+        adView.notifyLoaded();
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // FAILED also lets the pool swap in a fresh view.
+        adView.state = LoadState.FAILED;
+        adView.notifyFailed();
+    }
+}
