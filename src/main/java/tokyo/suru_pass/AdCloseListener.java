@@ -1,0 +1,6 @@
+package tokyo.suru_pass;
+
+interface AdCloseListener {
+
+    void onClosed(AdWebView webView);
+}

@@ -1,0 +1,6 @@
+package tokyo.suru_pass;
+
+interface AdReadyListener {
+
+    void onReady(AdWebView webView);
+}

@@ -1,0 +1,8 @@
+package tokyo.suru_pass;
+
+interface AdvertisingInfo {
+
+    String getAdvertisingId();
+
+    boolean isLimitAdTrackingEnabled();
+}

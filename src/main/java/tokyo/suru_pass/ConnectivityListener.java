@@ -1,0 +1,6 @@
+package tokyo.suru_pass;
+
+interface ConnectivityListener {
+
+    void onConnectivityChanged(boolean isOnline);
+}

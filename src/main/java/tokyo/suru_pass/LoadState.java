@@ -1,0 +1,5 @@
+package tokyo.suru_pass;
+
+enum LoadState {
+    PREPARING, PREPARED, LOADING, LOADED, FAILED
+}

@@ -1,0 +1,19 @@
+// Stand-in for the AdMob SDK, which no registry here serves: only what the adapters call.
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.view.View;
+
+public interface CustomEventBannerListener {
+
+    void onAdLoaded(View view);
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdClicked();
+
+    void onAdLeftApplication();
+
+    void onAdOpened();
+
+    void onAdClosed();
+}
