@@ -11,7 +11,8 @@ class AdView extends WebView implements AdvertisingIdListener, ConnectivityListe
     private final String tag = this.getClass().getSimpleName();
     AdRequest request;
     /**
-     * Stays PREPARING until the advertising ID lookup reports back. Loading waits for PREPARED.
+     * Stays PREPARING until the advertising ID lookup reports back. Loading waits for PREPARED,
+     * which a new request returns to once the lookup has reported.
      */
     LoadState state = LoadState.PREPARING;
     private final AdvertisingInfo infoProvider;
@@ -53,7 +54,7 @@ class AdView extends WebView implements AdvertisingIdListener, ConnectivityListe
      */
     void setRequest(AdRequest request) {
         this.request = request;
-        state = LoadState.PREPARING;
+        if (state != LoadState.PREPARING) { state = LoadState.PREPARED; }
         tryLoad();
     }
 
