@@ -1,6 +1,6 @@
 package tokyo.suru_pass;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,7 +32,7 @@ final class Pages {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertNotNull("no load of " + prefix, url != null && url.startsWith(prefix) ? url : null);
+        assertTrue("no load of " + prefix, url != null && url.startsWith(prefix));
         return url;
     }
 
