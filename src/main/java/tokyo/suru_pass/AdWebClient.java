@@ -1,5 +1,6 @@
 package tokyo.suru_pass;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,14 +27,18 @@ class AdWebClient extends WebViewClient {
         }
 
         // Any other navigation counts as a click. Clicked and opened fire before the external app
-        // starts, and left-application fires after.
+        // starts, and left-application fires after, only when an app was found for the link.
         notifyCallbacks();
 
         final Uri uri = Uri.parse(url);
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The link opens in another app through ACTION_VIEW, never in this WebView.
-        view.getContext().startActivity(intent);
-        adView.notifyLeftApplication();
+        try {
+            view.getContext().startActivity(intent);
+            adView.notifyLeftApplication();
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles the link, so the user stays in the host app.
+        }
         return true;
     }
 

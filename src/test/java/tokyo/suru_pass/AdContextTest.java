@@ -44,8 +44,10 @@ public class AdContextTest {
         final Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.com/landing", started.getDataString());
+        shadowOf(app).checkActivities(true);
+        assertTrue(client(banner).shouldOverrideUrlLoading(banner, "nohandler://landing"));
         client(banner).onReceivedError(banner, -2, "offline", url.toString());
-        assertEquals(asList("loaded", "clicked", "opened", "left", "failed"), recorder.events);
+        assertEquals(asList("loaded", "clicked", "opened", "left", "clicked", "opened", "failed"), recorder.events);
     }
 
     @Test
