@@ -20,7 +20,10 @@ public class AdMobMediationInterstitial implements CustomEventInterstitial, AdEv
 
     @Override
     public void onDestroy() {
-        // Only drops the reference. The view itself is not destroyed here.
+        // Null when the request was rejected or the adapter was already destroyed.
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = null;
     }
 
