@@ -10,8 +10,8 @@ class AdWebView extends AdView {
     /**
      * Weak references, so the view does not keep a closed dialog alive.
      */
-    private WeakReference closeListener;
-    private WeakReference readyListener;
+    private WeakReference<AdCloseListener> closeListener;
+    private WeakReference<AdReadyListener> readyListener;
     private boolean ready;
 
     AdWebView(Context context) {
@@ -42,7 +42,7 @@ class AdWebView extends AdView {
         this.ready = ready;
         // Only a report of ready true notifies the ready listener.
         if (ready && readyListener != null) {
-            final AdReadyListener listener = (AdReadyListener) readyListener.get();
+            final AdReadyListener listener = readyListener.get();
             if (listener != null) {
                 listener.onReady(this);
             }
@@ -51,7 +51,7 @@ class AdWebView extends AdView {
 
     final void notifyClosed() {
         if (closeListener != null) {
-            final AdCloseListener listener = (AdCloseListener) closeListener.get();
+            final AdCloseListener listener = closeListener.get();
             if (listener != null) {
                 listener.onClosed(this);
             }

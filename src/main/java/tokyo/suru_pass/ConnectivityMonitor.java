@@ -16,7 +16,7 @@ final class ConnectivityMonitor {
     /**
      * Weak keys with unused values. Listeners drop out once their views are collected.
      */
-    static final WeakHashMap listeners = new WeakHashMap();
+    static final WeakHashMap<ConnectivityListener, Object> listeners = new WeakHashMap<ConnectivityListener, Object>();
 
     private static final ConnectivityMonitor INSTANCE = new ConnectivityMonitor();
     private static boolean registered = false;

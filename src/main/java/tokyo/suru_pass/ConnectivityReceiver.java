@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.Iterator;
-import java.util.Set;
 
 final class ConnectivityReceiver extends BroadcastReceiver {
 
@@ -13,11 +12,9 @@ final class ConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Availability is read once, and that same value goes to every listener.
         final boolean connected = NetworkUtil.isNetworkAvailable(context);
-        Set set = ConnectivityMonitor.listeners.keySet();
-        final Iterator it = set.iterator();
+        final Iterator<ConnectivityListener> it = ConnectivityMonitor.listeners.keySet().iterator();
         while(it.hasNext()) {
-            ConnectivityListener listener = (ConnectivityListener) it.next();
-            listener.onConnectivityChanged(connected);
+            it.next().onConnectivityChanged(connected);
         }
     }
 }
