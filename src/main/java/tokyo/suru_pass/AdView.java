@@ -2,6 +2,7 @@ package tokyo.suru_pass;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,8 +30,8 @@ class AdView extends WebView implements AdvertisingIdListener, ConnectivityListe
 
         final WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
-        // 0 is fully transparent, so the host layout shows behind the ad.
-        setBackgroundColor(0);  // transparent
+        // The host layout shows behind the ad.
+        setBackgroundColor(Color.TRANSPARENT);
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         setWebViewClient(new AdWebClient(this));

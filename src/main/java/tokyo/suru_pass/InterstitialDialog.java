@@ -2,6 +2,7 @@ package tokyo.suru_pass;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -28,8 +29,8 @@ final class InterstitialDialog extends Dialog implements AdCloseListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(true);
-        // Transparent window background, so only the ad content shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the ad content shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(container, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
