@@ -68,7 +68,7 @@ class AdView extends WebView implements AdvertisingIdListener, ConnectivityListe
         if (request != null && state == LoadState.PREPARED && isNetworkAvailable()) {
             // The fetched ID is handed to the request just before its URL is built.
             request.setInfoProvider(infoProvider);
-            new BackgroundRunner(new LoadUrlTask(this));
+            new MainThreadRunner(new LoadUrlTask(this));
         }
     }
 

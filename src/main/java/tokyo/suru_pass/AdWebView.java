@@ -27,7 +27,7 @@ class AdWebView extends AdView {
         super.setRequest(request);
     }
 
-    void setAdListener(AdCloseListener listener) {
+    void setCloseListener(AdCloseListener listener) {
         closeListener = new WeakReference<AdCloseListener>(listener);
     }
 

@@ -18,7 +18,7 @@ final class InterstitialDialog extends Dialog implements AdCloseListener {
         super(context);
         container = new FrameLayout(context);
         // The dialog becomes the close listener. AdWebView holds it only through a weak reference.
-        webView.setAdListener(this);
+        webView.setCloseListener(this);
         // Open and close events go to the web view's own listener, which may be null.
         listener = webView.getListener();
         container.addView(webView);

@@ -6,9 +6,9 @@ import android.os.Looper;
 /**
  * Runs the task on the main thread, whichever thread creates the runner.
  */
-final class BackgroundRunner {
+final class MainThreadRunner {
 
-    BackgroundRunner(Runnable task) {
+    MainThreadRunner(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 }
