@@ -7,7 +7,7 @@ import android.content.Context;
  * built.
  */
 class ContextInitializer implements Runnable {
-    final AdContext adContext;   // NOTE: UNUSED.
+    final AdContext adContext;
     final Context context;
 
     ContextInitializer(AdContext adContext, Context context) {
