@@ -89,8 +89,7 @@ public final class AdContext {
     public View createIcon(Context context, int location) {
         // Icons use the single-ad banner request, not the plain banner request.
         AdView view = new IconView(context);
-        AdRequest request = provider.createSingleBannerRequest(location);
-        view.setRequest(request);
+        view.setRequest(provider.createSingleBannerRequest(location));
         return view;
     }
 
@@ -109,8 +108,7 @@ public final class AdContext {
     BannerAdView createBannerView(Context context, int location, AdEventListener listener) {
         BannerAdView view = new BannerAdView(context);
         view.setListener(listener);
-        AdRequest request = provider.createBannerRequest(location);
-        view.setRequest(request);
+        view.setRequest(provider.createBannerRequest(location));
         return view;
     }
 

@@ -35,8 +35,7 @@ abstract class AdProvider implements AdUrlSource {
     }
 
     private Uri.Builder getBaseBuilder() {
-        final Uri uri = getBaseUri();
         // A fresh builder each time, so appended paths never accumulate.
-        return uri.buildUpon();
+        return getBaseUri().buildUpon();
     }
 }

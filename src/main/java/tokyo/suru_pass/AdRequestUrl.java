@@ -27,8 +27,7 @@ abstract class AdRequestUrl implements AdRequest {
 
     @Override
     public Uri buildUrl() {
-        final Uri.Builder builder = createBuilder();
-        return builder.build();
+        return createBuilder().build();
     }
 
     public void setInfoProvider(AdvertisingInfo provider) {
@@ -36,11 +35,10 @@ abstract class AdRequestUrl implements AdRequest {
     }
 
     Uri.Builder createBuilder() {
-        final String xuniq = getUniqueId();
         return baseUri.buildUpon()
                 .appendQueryParameter("_media", mediaId)
                 .appendQueryParameter("_version", "1.1")
-                .appendQueryParameter("_xuniq", xuniq)     // AdvertiseId
+                .appendQueryParameter("_xuniq", getUniqueId())     // AdvertiseId
                 .appendQueryParameter("_loc", Integer.toString(location))
                 .appendQueryParameter("_model", Build.MODEL)
                 .appendQueryParameter("_osversion", Build.VERSION.RELEASE)

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 class AdView extends WebView implements AdvertisingIdListener, ConnectivityListener {
@@ -24,12 +23,10 @@ class AdView extends WebView implements AdvertisingIdListener, ConnectivityListe
     AdView(Context context) {
         super(context);
 
-        final AdvertisingIdFactory factory = new AdvertisingIdFactory();
         // The lookup runs in the background and then calls onAdvertisingIdReady on this view.
-        infoProvider = factory.create(context, this);
+        infoProvider = new AdvertisingIdFactory().create(context, this);
 
-        final WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
+        getSettings().setJavaScriptEnabled(true);
         // The host layout shows behind the ad.
         setBackgroundColor(Color.TRANSPARENT);
         setVerticalScrollBarEnabled(false);

@@ -30,8 +30,7 @@ class AdWebClient extends WebViewClient {
         // starts, and left-application fires after, only when an app was found for the link.
         notifyCallbacks();
 
-        final Uri uri = Uri.parse(url);
-        final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // The link opens in another app through ACTION_VIEW, never in this WebView.
         try {
             view.getContext().startActivity(intent);
